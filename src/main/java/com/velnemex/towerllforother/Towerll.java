@@ -272,6 +272,7 @@ public class Towerll extends Cocos2dxActivity {
 	}
 
 	public void exit() {
+		exitGame();
 	}
 
 	public void moregame() {
@@ -287,6 +288,10 @@ public class Towerll extends Cocos2dxActivity {
 	}
 
 	private void exitGame() {
+		finish();
+		// Runs after finish() and ends the whole process, native
+		// state included.
+		System.exit(-1);
 	}
 
 	public static int is_open_music() {
@@ -417,10 +422,7 @@ public class Towerll extends Cocos2dxActivity {
 									@Override
 									public void onClick(DialogInterface dialog,
 											int which) {
-										finish();
-										// Runs after finish() and ends the whole process, native
-										// state included.
-										System.exit(-1);
+										exitGame();
 									}
 								})
 						.setNegativeButton("取消",

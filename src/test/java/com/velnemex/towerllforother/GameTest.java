@@ -117,4 +117,9 @@ public class GameTest {
 		controller.pause();
 		assertEquals(AudioManager.STREAM_VOICE_CALL, game.getVolumeControlStream());
 	}
+
+	@Test
+	public void musicQueryAnswersZero() {
+		assertEquals(0, Towerll.is_open_music());
+	}
 }

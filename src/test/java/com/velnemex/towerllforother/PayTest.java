@@ -58,7 +58,6 @@ public class PayTest {
 	@Before
 	public void startGame() {
 		Robolectric.buildActivity(Towerll.class).setup();
-		NativeResults.calls.clear();
 	}
 
 	@After
@@ -75,10 +74,15 @@ public class PayTest {
 	}
 
 	@Test
-	public void unpaidShowsTheErrorAndOnlyPointFiveTellsNative() {
-		for (int n = 1; n <= 6; n++) {
-			assertEquals("道具(" + (154252 + n) + ")支付失败：" + EgamePay.NO_SERVICE, pay(n));
-			assertEquals(n == 5 ? Arrays.asList("quxiaoResult") : Collections.emptyList(), NativeResults.calls);
+	public void unpaidOrCancelledShowsWhyAndOnlyPointFiveTellsNative() {
+		int[] answers = {EgamePay.UNPAID, EgamePay.CANCELLED};
+		String[] endings = {"支付失败：" + EgamePay.NO_SERVICE, "支付操作被取消。"};
+		for (int i = 0; i < answers.length; i++) {
+			EgamePay.answer = answers[i];
+			for (int n = 1; n <= 6; n++) {
+				assertEquals("道具(" + (154252 + n) + ")" + endings[i], pay(n));
+				assertEquals(n == 5 ? Arrays.asList("quxiaoResult") : Collections.emptyList(), NativeResults.calls);
+			}
 		}
 	}
 
@@ -92,20 +96,12 @@ public class PayTest {
 	}
 
 	@Test
-	public void cancelledShowsCancelAndOnlyPointFiveTellsNative() {
-		EgamePay.answer = EgamePay.CANCELLED;
-		for (int n = 1; n <= 6; n++) {
-			assertEquals("道具(" + (154252 + n) + ")支付操作被取消。", pay(n));
-			assertEquals(n == 5 ? Arrays.asList("quxiaoResult") : Collections.emptyList(), NativeResults.calls);
-		}
-	}
-
-	@Test
 	public void otherChargePointsDoNothing() {
-		pay(0);
-		pay(7);
+		for (int n : new int[] {0, 7}) {
+			pay(n);
+			assertEquals(Collections.emptyList(), NativeResults.calls);
+		}
 		assertEquals("", Towerll.actInstance.payAlias);
 		assertEquals(0, ShadowToast.shownToastCount());
-		assertEquals(Collections.emptyList(), NativeResults.calls);
 	}
 }

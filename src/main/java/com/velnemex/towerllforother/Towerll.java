@@ -1,6 +1,7 @@
 package com.velnemex.towerllforother;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -276,15 +277,22 @@ public class Towerll extends Cocos2dxActivity {
 	}
 
 	public void moregame() {
-		// The class name is fixed, so the system does not choose which browser opens the page.
-		Intent it = new Intent("android.intent.action.VIEW", Uri.parse("play.cn"));
+		// The class name is fixed, so the system chooses the browser only where that one is missing.
+		Intent it = new Intent("android.intent.action.VIEW", Uri.parse("http://play.cn"));
 		it.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-		getContext().startActivity(it);
+		try {
+			getContext().startActivity(it);
+		} catch (ActivityNotFoundException e) {
+			it.setComponent(null);
+			getContext().startActivity(it);
+		}
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
+		// Volume keys go back to the stream the game had before onPause handed them to voice calls.
+		setVolumeControlStream(AudioManager.USE_DEFAULT_STREAM_TYPE);
 	}
 
 	private void exitGame() {

@@ -2,6 +2,7 @@ package com.velnemex.towerllforother;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.internal.DoNotInstrument;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
@@ -104,18 +107,35 @@ public class GameTest {
 
 	@Test
 	public void moreGamesOpensPlayCnInTheBrowser() {
+		ShadowPackageManager packages = shadowOf(game.getPackageManager());
+		ComponentName fixed = new ComponentName("com.android.browser", "com.android.browser.BrowserActivity");
+		ComponentName other = new ComponentName("org.example.browser", "org.example.browser.Browser");
+		IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+		web.addCategory(Intent.CATEGORY_DEFAULT);
+		web.addDataScheme("http");
+		packages.addActivityIfNotPresent(other);
+		packages.addIntentFilterForActivity(other, web);
+		shadowOf(game.getApplication()).checkActivities(true);
+
+		// Without the fixed browser the system chooses one, and the game does not crash.
 		game.moregame();
 		Intent started = shadowOf(game).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, started.getAction());
-		assertEquals(Uri.parse("play.cn"), started.getData());
-		assertEquals(new ComponentName("com.android.browser", "com.android.browser.BrowserActivity"),
-				started.getComponent());
+		assertEquals(Uri.parse("http://play.cn"), started.getData());
+		assertNull(started.getComponent());
+
+		packages.addActivityIfNotPresent(fixed);
+		packages.addIntentFilterForActivity(fixed, web);
+		game.moregame();
+		assertEquals(fixed, shadowOf(game).getNextStartedActivity().getComponent());
 	}
 
 	@Test
-	public void pauseHandsVolumeKeysToTheVoiceCallStream() {
+	public void pauseHandsVolumeKeysToTheVoiceCallStreamUntilResumed() {
 		controller.pause();
 		assertEquals(AudioManager.STREAM_VOICE_CALL, game.getVolumeControlStream());
+		controller.resume();
+		assertEquals(AudioManager.USE_DEFAULT_STREAM_TYPE, game.getVolumeControlStream());
 	}
 
 	@Test

@@ -278,7 +278,7 @@ public class Towerll extends Cocos2dxActivity {
 
 	public void moregame() {
 		// The class name is fixed, so the system chooses the browser only where that one is missing.
-		Intent it = new Intent("android.intent.action.VIEW", Uri.parse("http://play.cn"));
+		Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.cn"));
 		it.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
 		try {
 			getContext().startActivity(it);

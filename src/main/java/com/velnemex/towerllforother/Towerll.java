@@ -341,33 +341,27 @@ public class Towerll extends Cocos2dxActivity {
 
 	public void pay1() {
 		// The message carries nothing; the choice of handler alone selects the charge point.
-		Message msg = new Message();
-		mApplicationHandler1.sendMessage(msg);
+		mApplicationHandler1.sendMessage(new Message());
 	}
 
 	public void pay2() {
-		Message msg = new Message();
-		mApplicationHandler2.sendMessage(msg);
+		mApplicationHandler2.sendMessage(new Message());
 	}
 
 	public void pay3() {
-		Message msg = new Message();
-		mApplicationHandler3.sendMessage(msg);
+		mApplicationHandler3.sendMessage(new Message());
 	}
 
 	public void pay4() {
-		Message msg = new Message();
-		mApplicationHandler4.sendMessage(msg);
+		mApplicationHandler4.sendMessage(new Message());
 	}
 
 	public void pay5() {
-		Message msg = new Message();
-		mApplicationHandler5.sendMessage(msg);
+		mApplicationHandler5.sendMessage(new Message());
 	}
 
 	public void pay6() {
-		Message msg = new Message();
-		mApplicationHandler6.sendMessage(msg);
+		mApplicationHandler6.sendMessage(new Message());
 	}
 
 	/**
